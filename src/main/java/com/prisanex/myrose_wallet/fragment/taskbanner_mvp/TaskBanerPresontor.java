@@ -17,4 +17,6 @@ public interface TaskBanerPresontor {
 
     public void dailyCheckIn();
 
+    public void parentCodeVerify(String parentCode);
+
 }

@@ -261,6 +261,58 @@ public class TaskBannerImpl implements TaskBanerPresontor {
     }
 
     /**
+     * Sends a friend's invitation code; the reply is handled like a check-in.
+     */
+    @Override
+    public void parentCodeVerify(String parentCode) {
+
+        if (NetworkConnection.isNetworkAvailable(context)) {
+            try {
+                taskannerView.showProgressDialog();
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("token", Application.preferences.getToken());
+                jsonObject.put("uniqueId", Application.preferences.getUniqueId());
+                jsonObject.put("parentCode", parentCode);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                        jsonObject.toString());
+                ApiService api = RetroClient.getApiService();
+                Call<String> call = api.getParentCodeVeryFy(body);
+                call.enqueue(new Callback<String>() {
+                    @Override
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        taskannerView.hideProgressDialog();
+                        if (response.body() != null) {
+                            parseDailyCheckInResponce(response.body(), "");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<String> call, Throwable t) {
+                        taskannerView.hideProgressDialog();
+                    }
+                });
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.layout_dialog);
+            TextView text = dialog.findViewById(R.id.taxtMessage);
+            text.setText(R.string.check_connection);
+            dialog.show();
+            TextView txtOk = dialog.findViewById(R.id.txtOk);
+            txtOk.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+        }
+
+    }
+
+    /**
      * Callers have already hidden progress, so hideProgressDialog must tolerate being called a
      * second time. Balances and flags are stored whether or not "response" is true; only the
      * message depends on it.
