@@ -103,11 +103,13 @@ public class StubServer {
     /** Starts the server once per JVM on 127.0.0.1:8080; later calls return the same instance. */
     public static synchronized StubServer start() {
         if (running == null) {
-            running = new StubServer();
+            StubServer server = new StubServer();
             // A Robolectric sandbox loads its own copy of this class: only the first copy listens.
-            if (System.getProperties().putIfAbsent("stubserver.listening", String.valueOf(PORT)) == null) {
-                running.listen(PORT);
+            if (System.getProperty("stubserver.listening") == null) {
+                server.listen(PORT);
+                System.setProperty("stubserver.listening", String.valueOf(PORT));
             }
+            running = server;
         }
         return running;
     }
