@@ -102,4 +102,14 @@ public abstract class AppTestBase {
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
+
+    /** A fresh user earns 35 on the Task screen: Rate Us (20), then YouTube (15); their links' intents are taken. */
+    protected static void earn35(MainActivity activity) {
+        tap(activity.findViewById(R.id.btnRateUs));
+        waitUntil(() -> "20".equals(Application.preferences.getNetBalance()));
+        tap(activity.findViewById(R.id.btnYouTube));
+        waitUntil(() -> "35".equals(Application.preferences.getNetBalance()));
+        nextStartedActivity();
+        nextStartedActivity();
+    }
 }
