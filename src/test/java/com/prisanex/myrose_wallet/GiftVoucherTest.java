@@ -49,13 +49,8 @@ public class GiftVoucherTest extends AppTestBase {
         assertNull(nextStartedActivity());
     }
 
-    /** The grid's cell at position, made by its adapter (the stand-in AdView leaves the grid no height to lay out in). */
-    @SuppressWarnings("unchecked")
     private static View card(RecyclerView cards, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = cards.getAdapter();
-        RecyclerView.ViewHolder cell = adapter.createViewHolder(cards, 0);
-        adapter.bindViewHolder(cell, position);
-        return cell.itemView;
+        return cards.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
