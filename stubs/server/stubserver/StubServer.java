@@ -215,6 +215,7 @@ public class StubServer {
             if (pkg != null) u.packages.add(pkg);
             JsonObject row = row("id");
             row.addProperty("uniqueId", u.get("unique_id"));
+            row.add("tagId", t.get("id"));
             row.addProperty("tagName", t.get("name").getAsString());
             row.add("tagCredit", t.get("points"));
             u.credits.add(row);

@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
             Random random = new Random();
             int minValue = 0;
             int maxValue = 2;
-            randomNum = random.nextInt(maxValue + minValue) + minValue;
+            randomNum = random.nextInt(maxValue - minValue + 1) + minValue;
             // One interstitial is created per activity creation, with its ad unit id read from
             // preferences according to randomNum.
             mInterstitialAd = new PublisherInterstitialAd(this);

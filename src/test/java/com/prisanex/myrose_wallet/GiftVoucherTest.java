@@ -88,6 +88,11 @@ public class GiftVoucherTest extends AppTestBase {
         assertFalse(redeem.isFinishing());
         assertEquals("35", Application.preferences.getNetBalance());
         assertEquals(0, drawerHistory(activity).getCount());
+
+        Application.preferences.setToken("expired");
+        ((EditText) redeem.findViewById(R.id.edtFirstName)).setText("Ann");
+        tap(redeem.findViewById(R.id.btnRedeem));
+        assertEquals("Invalid token", dialogMessage());
     }
 
     /** The redeem screen for the Paytm card of 25 points, as GiftCrdFragment opens it, with the fields filled. */

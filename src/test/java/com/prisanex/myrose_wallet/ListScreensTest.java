@@ -15,9 +15,11 @@ import com.prisanex.myrose_wallet.activity.CreaditHistoyActivity;
 import com.prisanex.myrose_wallet.activity.FriendListActivity;
 import com.prisanex.myrose_wallet.activity.ShowFeedbackActivity;
 import com.prisanex.myrose_wallet.activity.SupportUsActivity;
+import com.prisanex.myrose_wallet.models.CreaditHistory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ListScreensTest extends AppTestBase {
@@ -35,6 +37,10 @@ public class ListScreensTest extends AppTestBase {
         Intent opened = nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market://details?id=com.prisanex.rosepuzzle", opened.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(second.findViewById(R.id.cardview1));
+        assertEquals(2, apps.getAdapter().getItemCount());
     }
 
     @Test
@@ -52,6 +58,7 @@ public class ListScreensTest extends AppTestBase {
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getCount());
         assertRow(list, 0, R.id.txtviewAdd, "YouTube Subscribe");
+        assertEquals(5, ((CreaditHistory) list.getItemAtPosition(0)).getTagId());
         assertRow(list, 1, R.id.txtviewAdd, "Rate Us");
     }
 

@@ -2,8 +2,10 @@ package com.prisanex.myrose_wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +19,7 @@ import com.prisanex.myrose_wallet.math_quiz.won;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -78,14 +81,21 @@ public class QuizTest extends AppTestBase {
             tap(option(quiz, true));
         }
         assertEquals("10", Application.preferences.getNetBalance());
+
+        Dialog points = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.txtCool) != null) points = shown;
+        }
+        points.onBackPressed();
+        assertTrue(points.isShowing());
     }
 
     @Test
     public void wonShowsTheScoreAndCreditsTheMathQuiz() {
         startMain();
         Intent intent = new Intent().putExtra("score", 7);
-        won screen = Robolectric.buildActivity(won.class, intent).setup().get();
-        waitForReply();
+        won screen = Robolectric.buildActivity(won.class, intent).setup().recreate().get();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         assertEquals("FINAL SCORE:7", text(screen, R.id.congo));
         assertEquals("10", Application.preferences.getNetBalance());

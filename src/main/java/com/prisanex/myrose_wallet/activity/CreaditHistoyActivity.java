@@ -193,6 +193,12 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
     }
 
     @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void hideProgressDialog() {
         // dismiss() can throw IllegalArgumentException if the window is already detached. pd is
         // cleared in finally, so a later hide does nothing.

@@ -227,8 +227,8 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
         }
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
-            // Removes ".0" so a whole point value such as 500.0 shows as "500".
-            holder.txtPoint.setText(String.valueOf(arrayGiftCard.get(position).getPoint()).replace(".0", ""));
+            // Removes a trailing ".0" so a whole point value such as 500.0 shows as "500".
+            holder.txtPoint.setText(String.valueOf(arrayGiftCard.get(position).getPoint()).replaceAll("\\.0$", ""));
 
             // getImgUrl must not be null here. An empty URL takes the branch that only shows the
             // loading drawable.
@@ -250,6 +250,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
             if (arrayGiftCard.get(position).getCardType().equalsIgnoreCase("1")) {
                 holder.imgCardTypepaytm.setVisibility(View.VISIBLE);
                 holder.txtRupees.setText(String.valueOf("$ " + arrayGiftCard.get(position).getPrice()));
+                holder.txtRupees.setTextColor(getResources().getColor(R.color.colorWhite));
             } else {
                 holder.imgCardTypepaytm.setVisibility(View.VISIBLE);
                 holder.txtRupees.setText(String.valueOf("\u20B9 " + arrayGiftCard.get(position).getPrice()));
@@ -304,7 +305,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
                                             Intent i = new Intent(getActivity(), GiftWoucherActivty.class);
                                             i.putExtra("giftcardId", "" + arrayGiftCard.get(position).getId());
                                             i.putExtra("cardType", arrayGiftCard.get(position).getCardType());
-                                            i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replace(".0", ""));
+                                            i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replaceAll("\\.0$", ""));
                                             i.putExtra("imgurl", arrayGiftCard.get(position).getImgUrl());
                                             startActivity(i);
                                         }
@@ -350,7 +351,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
                                 Intent i = new Intent(getActivity(), GiftWoucherActivty.class);
                                 i.putExtra("giftcardId", "" + arrayGiftCard.get(position).getId());
                                 i.putExtra("cardType", arrayGiftCard.get(position).getCardType());
-                                i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replace(".0", ""));
+                                i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replaceAll("\\.0$", ""));
                                 i.putExtra("imgurl", arrayGiftCard.get(position).getImgUrl());
                                 startActivity(i);
                             }

@@ -119,4 +119,10 @@ public class InviteEarnFragmnet extends Fragment {
         clipboard.setPrimaryClip(clip);
         Toast.makeText(getActivity(), "Code Copied", Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -2,6 +2,7 @@ package com.prisanex.myrose_wallet.fragment;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -282,13 +283,17 @@ public class MoreappsFragmnet extends Fragment {
                     @Override
                     public void onClick(View view) {
                         // appLink is parsed as a URI and passed to ACTION_VIEW. If no app handles
-                        // it, startActivity throws ActivityNotFoundException.
+                        // it, nothing opens.
                         final String packageName = arrayGiftCard.get(position).getAppLink();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(packageName));
                         // FLAG_ACTIVITY_NEW_TASK opens the target outside this app's back stack.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 });
@@ -301,7 +306,11 @@ public class MoreappsFragmnet extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(packageName));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             }

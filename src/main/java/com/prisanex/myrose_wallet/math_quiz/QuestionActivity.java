@@ -80,6 +80,7 @@ public class QuestionActivity extends Activity implements TaskannerView {
     int score2=0;
     private boolean mAdIsLoading;
     private PublisherInterstitialAd mInterstitialAd;
+    CounterClass timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,8 +106,8 @@ public class QuestionActivity extends Activity implements TaskannerView {
         setQuestionView();
 
         // 60000 ms in 1000 ms steps gives 60 ticks. onFinish is empty, so running out of time does
-        // not end the quiz.
-        CounterClass timer = new CounterClass(60000, 1000);
+        // not end the quiz. onDestroy cancels it.
+        timer = new CounterClass(60000, 1000);
         timer.start();
 
         button1.setOnClickListener(new View.OnClickListener() {
@@ -305,6 +306,8 @@ public class QuestionActivity extends Activity implements TaskannerView {
             final Dialog dialog = new Dialog(QuestionActivity.this,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_spin_dialog);
+            // Only Cool closes it, so the stored counter is always reset with it.
+            dialog.setCancelable(false);
 
             TextView messageView = (TextView) dialog.findViewById(R.id.taxtMessage);
 
@@ -330,6 +333,12 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

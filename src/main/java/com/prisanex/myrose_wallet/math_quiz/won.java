@@ -11,8 +11,8 @@ import com.prisanex.myrose_wallet.fragment.taskbanner_mvp.TaskBannerImpl;
 import com.prisanex.myrose_wallet.fragment.taskbanner_mvp.TaskannerView;
 
 /**
- * Shows the final score passed as the "score" extra. onCreate reports task "6", so every creation
- * of this screen sends it again.
+ * Shows the final score passed as the "score" extra. onCreate reports task "6" on the screen's
+ * first creation only, not when it is recreated.
  */
 public class won extends Activity implements TaskannerView {
     TaskBannerImpl taskBannerImpl;
@@ -28,7 +28,9 @@ public class won extends Activity implements TaskannerView {
         taskBannerImpl=new TaskBannerImpl(getApplicationContext(),this);
         // Sent before the views are bound, so the report does not depend on the score being
         // present.
-        taskBannerImpl.shareSuccess("6");
+        if (savedInstanceState == null) {
+            taskBannerImpl.shareSuccess("6");
+        }
 
         tv = (TextView) findViewById(R.id.congo);
         Bundle b = getIntent().getExtras();

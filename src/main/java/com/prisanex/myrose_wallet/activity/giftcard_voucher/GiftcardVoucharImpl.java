@@ -65,8 +65,8 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
                     public void onResponse(Call<String> call, Response<String> response) {
                         giftCardView.hideProgressDialog();
                         if (response.body() != null) {
-                            // Failures and null bodies end with only the dialog hidden; the view
-                            // gets no message.
+                            // A null body ends with only the dialog hidden; the view gets no
+                            // message.
                             parseRedeem(response.body());
                         }
                     }
@@ -74,6 +74,7 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         giftCardView.hideProgressDialog();
+                        giftCardView.showMessge(false, context.getString(R.string.check_connection));
                     }
                 });
 
@@ -104,9 +105,9 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
             boolean response = j.optBoolean("response");
             String message = j.optString("message");
 
-            // data is read even when response is false; if it is absent, the JSONException skips
+            // data is read only on success; if it is absent then, the JSONException skips
             // showMessge.
-            JSONObject jsonObjectdata = j.getJSONObject("data");
+            JSONObject jsonObjectdata = response ? j.getJSONObject("data") : null;
             // Balances are stored only on success; optString gives "" for missing keys.
             if (response) {
                 Application.preferences.setNetBalance(jsonObjectdata.optString("net_balance"));

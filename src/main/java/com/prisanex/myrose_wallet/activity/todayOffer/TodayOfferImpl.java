@@ -3,6 +3,7 @@ package com.prisanex.myrose_wallet.activity.todayOffer;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ public class TodayOfferImpl implements TodayOfferPresontor {
     Context context;
     TodayOfferView todayOfferView;
     private static final String TAG = "TodayOfferImpl";
+    /** Holds the pending isUserTime reset; a newer install's reset replaces the earlier one. */
+    private static final Handler USER_TIME_HANDLER = new Handler(Looper.getMainLooper());
 
     public TodayOfferImpl(Context context, TodayOfferView todayOfferView) {
         this.context = context;
@@ -100,11 +103,10 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                 // * 60000 = 600000 ms.
                 if (Application.preferences.getInstallDuration() == null || Application.preferences.getInstallDuration().equalsIgnoreCase("")) {
                     Preferences.isUserTime = true;
-                    // Handler() binds to the calling thread's Looper; on Android, Retrofit
-                    // delivers this callback on the main thread by default.
-                    Handler handler = new Handler();
-                    // Earlier posted resets are never cancelled. After two quick installs, the
-                    // first timer clears the flag before the second one's time is up.
+                    // Earlier posted resets are cancelled, so after two quick installs the flag
+                    // stays set until the second one's time is up.
+                    Handler handler = USER_TIME_HANDLER;
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             Preferences.isUserTime = false;
@@ -112,7 +114,8 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                     }, 10 * 60000);
                 } else {
                     Preferences.isUserTime = true;
-                    Handler handler = new Handler();
+                    Handler handler = USER_TIME_HANDLER;
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             Preferences.isUserTime = false;
