@@ -1,7 +1,8 @@
 package com.prisanex.myrose_wallet.activity.giftcard_voucher;
 
 /**
- * Callbacks for redemption; showMessge gets the server's success flag and message text.
+ * Callbacks for redemption; showMessge gets the server's success flag and message text, or false
+ * and the connection message when the request fails.
  */
 public interface GiftCardVoucharView {
     void showProgressDialog();
