@@ -108,18 +108,18 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
         // click to menu_img().
         ButterKnife.bind(this);
         
-        slideList = (ListView) findViewById(R.id.slideList);
-        layout_giftvoucher = (LinearLayout) findViewById(R.id.layoutGiftVouchar);
-        layoutGiftWouchar = (ImageView) findViewById(R.id.layoutGiftWouchar);
-        layoutTask = (ImageView) findViewById(R.id.layoutTask);
-        layoutMoreApps = (ImageView) findViewById(R.id.layoutMoreApps);
-        imgcredithistory = (ImageView) findViewById(R.id.layout_credit);
-        layout_moreappmain = (LinearLayout) findViewById(R.id.layout_moreappmain);
-        layout_creditmain = (LinearLayout) findViewById(R.id.layout_creditmain);
-        layout_taskmain = (LinearLayout) findViewById(R.id.layout_taskmain);
-        txtAppbar = (TextView) findViewById(R.id.txtAppbar);
-        txtPoint = (TextView) findViewById(R.id.txtPoint1);
-        txtPoint1 = (TextView) findViewById(R.id.txtPoint);
+        slideList = findViewById(R.id.slideList);
+        layout_giftvoucher = findViewById(R.id.layoutGiftVouchar);
+        layoutGiftWouchar = findViewById(R.id.layoutGiftWouchar);
+        layoutTask = findViewById(R.id.layoutTask);
+        layoutMoreApps = findViewById(R.id.layoutMoreApps);
+        imgcredithistory = findViewById(R.id.layout_credit);
+        layout_moreappmain = findViewById(R.id.layout_moreappmain);
+        layout_creditmain = findViewById(R.id.layout_creditmain);
+        layout_taskmain = findViewById(R.id.layout_taskmain);
+        txtAppbar = findViewById(R.id.txtAppbar);
+        txtPoint = findViewById(R.id.txtPoint1);
+        txtPoint1 = findViewById(R.id.txtPoint);
 
         telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         // Everything below runs only when READ_PHONE_STATE is granted. Otherwise the toolbar,
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
             String deviceId = telephonyManager.getDeviceId();
             Application.preferences.setDevicIde(deviceId);
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
 
@@ -160,10 +160,10 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
                 }
             });
 
-            textEmail = (TextView) findViewById(R.id.textEmail);
-            txtName = (TextView) findViewById(R.id.txtName);
-            circularImageView = (CircularImageView) findViewById(R.id.imageViewProfile);
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            textEmail = findViewById(R.id.textEmail);
+            txtName = findViewById(R.id.txtName);
+            circularImageView = findViewById(R.id.imageViewProfile);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             // The toggle ties the drawer to the toolbar's navigation icon. syncState makes the
             // icon match the drawer's current open or closed state.
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
 
     @OnClick(R.id.menu_img)
     public void menu_img() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START);
     }
 
@@ -439,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
                 }
 
                 // The drawer closes after any row tap, including positions with no action.
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 drawer.closeDrawer(Gravity.START);
             }
         });
@@ -535,8 +535,8 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
         @Override
         public View getView(int position, View view, ViewGroup parent) {
             View view1 = LayoutInflater.from(mainActivity).inflate(R.layout.layout_custom_slider, null);
-            TextView txtTitle = (TextView) view1.findViewById(R.id.txtName);
-            ImageView imageView = (ImageView) view1.findViewById(R.id.imgSlideVide);
+            TextView txtTitle = view1.findViewById(R.id.txtName);
+            ImageView imageView = view1.findViewById(R.id.imgSlideVide);
             imageView.setImageResource(img[position]);
             txtTitle.setText(slidertext[position]);
 

@@ -249,10 +249,10 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
                 v = new ViewHolder();
                 LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = vi.inflate(R.layout.tascreadit_history_item, null);
-                v.txtviewAdd = (TextView) convertView.findViewById(R.id.txtviewAdd);
-                v.txtPoint = (TextView) convertView.findViewById(R.id.txtPoint);
-                v.txtviewDate = (TextView) convertView.findViewById(R.id.txtviewDate);
-                v.layoutLinear = (LinearLayout) convertView.findViewById(R.id.layoutLinear);
+                v.txtviewAdd = convertView.findViewById(R.id.txtviewAdd);
+                v.txtPoint = convertView.findViewById(R.id.txtPoint);
+                v.txtviewDate = convertView.findViewById(R.id.txtviewDate);
+                v.layoutLinear = convertView.findViewById(R.id.layoutLinear);
                 // The background is set only when a row is first inflated. A recycled row keeps
                 // the background chosen for the position it was created at.
                 if (position % 3 == 0) {

@@ -30,7 +30,7 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_credit_history, container, false);
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         new CreaditHistoryImpl(getActivity(), this).getCreaditHistoryList();
         return view;
     }
@@ -95,10 +95,10 @@ public class CreaditHistoyFragment extends Fragment implements CreaditHistoryVie
             if (convertView == null) {
                 v = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.tascreadit_history_item, null);
-                v.txtviewAdd = (TextView) convertView.findViewById(R.id.txtviewAdd);
-                v.txtPoint = (TextView) convertView.findViewById(R.id.txtPoint);
-                v.txtviewDate = (TextView) convertView.findViewById(R.id.txtviewDate);
-                v.layoutLinear = (LinearLayout) convertView.findViewById(R.id.layoutLinear);
+                v.txtviewAdd = convertView.findViewById(R.id.txtviewAdd);
+                v.txtPoint = convertView.findViewById(R.id.txtPoint);
+                v.txtviewDate = convertView.findViewById(R.id.txtviewDate);
+                v.layoutLinear = convertView.findViewById(R.id.layoutLinear);
                 v.layoutLinear.setBackgroundResource(R.color.colordarkblue);
                 convertView.setTag(v);
             } else {

@@ -105,12 +105,12 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
             if (convertView == null) {
                 v = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.gift_card_history_item, parent, false);
-                v.txtBrandName = (TextView) convertView.findViewById(R.id.txtBrandName);
-                v.txtPoint = (TextView) convertView.findViewById(R.id.txtPoint);
-                v.txtPrice = (TextView) convertView.findViewById(R.id.txtPrice);
-                v.txtDate = (TextView) convertView.findViewById(R.id.txtDate);
-                v.txtStatus = (TextView) convertView.findViewById(R.id.txtStatus);
-                v.txtReason = (TextView) convertView.findViewById(R.id.txtReason);
+                v.txtBrandName = convertView.findViewById(R.id.txtBrandName);
+                v.txtPoint = convertView.findViewById(R.id.txtPoint);
+                v.txtPrice = convertView.findViewById(R.id.txtPrice);
+                v.txtDate = convertView.findViewById(R.id.txtDate);
+                v.txtStatus = convertView.findViewById(R.id.txtStatus);
+                v.txtReason = convertView.findViewById(R.id.txtReason);
                 convertView.setTag(v);
             } else {
                 v = (ViewHolder) convertView.getTag();

@@ -397,11 +397,11 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
             public ViewHolder(View v) {
 
                 super(v);
-                txtPoint = (TextView) v.findViewById(R.id.txtPoint);
-                txtRupees = (TextView) v.findViewById(R.id.txtRupees);
-                imgCardTypepaytm = (ImageView) v.findViewById(R.id.imgCardTypepaytm);
-                cardview1 = (LinearLayout) v.findViewById(R.id.cardview1);
-                layoutImage = (LinearLayout) v.findViewById(R.id.layoutImage);
+                txtPoint = v.findViewById(R.id.txtPoint);
+                txtRupees = v.findViewById(R.id.txtRupees);
+                imgCardTypepaytm = v.findViewById(R.id.imgCardTypepaytm);
+                cardview1 = v.findViewById(R.id.cardview1);
+                layoutImage = v.findViewById(R.id.layoutImage);
             }
         }
     }

@@ -157,10 +157,10 @@ public class MoreappsFragmnet extends Fragment {
             final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_dialog);
-            TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+            TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
             taxtMessage.setText(R.string.check_connection);
             dialog.show();
-            TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+            TextView txtOk = dialog.findViewById(R.id.txtOk);
             txtOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -334,12 +334,12 @@ public class MoreappsFragmnet extends Fragment {
 
             public ViewHolder(View v) {
                 super(v);
-                imgAppIcon = (ImageView) v.findViewById(R.id.imgAppIcon);
-                txtAppName = (TextView) v.findViewById(R.id.txtAppName);
-                txtAppNameDescription = (TextView) v.findViewById(R.id.txtAppNameDescription);
-                txtInstall = (TextView) v.findViewById(R.id.txtInstall);
-                txtReferCode = (TextView) v.findViewById(R.id.txtReferCode);
-                cardview1 = (CardView) v.findViewById(R.id.cardview1);
+                imgAppIcon = v.findViewById(R.id.imgAppIcon);
+                txtAppName = v.findViewById(R.id.txtAppName);
+                txtAppNameDescription = v.findViewById(R.id.txtAppNameDescription);
+                txtInstall = v.findViewById(R.id.txtInstall);
+                txtReferCode = v.findViewById(R.id.txtReferCode);
+                cardview1 = v.findViewById(R.id.cardview1);
             }
         }
     }

@@ -94,12 +94,12 @@ public class QuestionActivity extends Activity implements TaskannerView {
        QuizHelper db = new QuizHelper(this);
         quesList = db.getAllQuestions();
         currentQ = quesList.get(qid);
-        txtQuestion = (TextView) findViewById(R.id.txtQuestion);
-        button1 = (Button) findViewById(R.id.button1);
-        button2 = (Button) findViewById(R.id.button2);
-        button3 = (Button) findViewById(R.id.button3);
-        btskip=(Button) findViewById(R.id.btskip);
-        scored = (TextView) findViewById(R.id.score);
+        txtQuestion = findViewById(R.id.txtQuestion);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        btskip=findViewById(R.id.btskip);
+        scored = findViewById(R.id.score);
 
         // Besides filling the views, this draws the next qid, so after this call qid already
         // points at the following question, not the shown one.
@@ -309,10 +309,10 @@ public class QuestionActivity extends Activity implements TaskannerView {
             // Only Cool closes it, so the stored counter is always reset with it.
             dialog.setCancelable(false);
 
-            TextView messageView = (TextView) dialog.findViewById(R.id.taxtMessage);
+            TextView messageView = dialog.findViewById(R.id.taxtMessage);
 
-            TextView txtPoint = (TextView) dialog.findViewById(R.id.txtPoint);
-            TextView txtCool = (TextView) dialog.findViewById(R.id.txtCool);
+            TextView txtPoint = dialog.findViewById(R.id.txtPoint);
+            TextView txtCool = dialog.findViewById(R.id.txtCool);
             // Only shown while the activity is not closing, since a window cannot be attached to a
             // finishing activity.
             if (!isFinishing()){

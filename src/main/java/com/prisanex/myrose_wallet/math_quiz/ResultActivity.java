@@ -16,7 +16,7 @@ public class ResultActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.math_result);
 
-        TextView textResult=(TextView)findViewById(R.id.textResult);
+        TextView textResult=findViewById(R.id.textResult);
         Intent intent=getIntent();
         Bundle bundle=intent.getExtras();
         // Reads the "score" extra that QuestionActivity puts in. getInt yields 0 when the key is

@@ -32,7 +32,7 @@ public class won extends Activity implements TaskannerView {
             taskBannerImpl.shareSuccess("6");
         }
 
-        tv = (TextView) findViewById(R.id.congo);
+        tv = findViewById(R.id.congo);
         Bundle b = getIntent().getExtras();
         int marks = b.getInt("score");
 
