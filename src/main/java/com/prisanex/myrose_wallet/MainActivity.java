@@ -118,8 +118,8 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
         layout_creditmain = findViewById(R.id.layout_creditmain);
         layout_taskmain = findViewById(R.id.layout_taskmain);
         txtAppbar = findViewById(R.id.txtAppbar);
-        txtPoint = findViewById(R.id.txtPoint1);
-        txtPoint1 = findViewById(R.id.txtPoint);
+        txtPoint = findViewById(R.id.txtPoint);
+        txtPoint1 = findViewById(R.id.txtPoint1);
 
         telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         // Everything below runs only when READ_PHONE_STATE is granted. Otherwise the toolbar,
@@ -228,18 +228,19 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
         layoutMoreApps.setImageDrawable(changeDrawableColor(getApplicationContext(), R.drawable.more_apsp_menu, getResources().getColor(R.color.colorWhite)));
         layoutGiftWouchar.setImageDrawable(changeDrawableColor(getApplicationContext(), R.drawable.gift_menu, getResources().getColor(R.color.colorWhite)));
 
-        CreaditHistoyFragment changePasswordFragment = new CreaditHistoyFragment();
+        CreaditHistoyFragment creaditHistoyFragment = new CreaditHistoyFragment();
         // The tag is the class simple name; updateAppbar relies on this to map the shown fragment
         // back to its tab.
-        replaceFragment(changePasswordFragment, CreaditHistoyFragment.class.getSimpleName());
+        replaceFragment(creaditHistoyFragment, CreaditHistoyFragment.class.getSimpleName());
     }
 
     private void showShare() {
-        Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent txtIntent = new Intent(Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
         // The shared text is TaskBanner.SendMessageFriedn followed directly by the app link, with
         // no separator added.
-        txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink());
+        txtIntent.putExtra(Intent.EXTRA_TEXT,
+ TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink());
         startActivity(Intent.createChooser(txtIntent, "Share"));
     }
 
@@ -280,8 +281,8 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
         super.onActivityResult(requestCode, resultCode, data);
         // The literal "TaskBanner" equals TaskBanner.class.getSimpleName(), the tag set in
         // showTask.
-        TaskBanner demoFragment = (TaskBanner) getSupportFragmentManager().findFragmentByTag("TaskBanner");
-        demoFragment.onActivityResult(requestCode, resultCode, data);
+        TaskBanner taskBanner = (TaskBanner) getSupportFragmentManager().findFragmentByTag("TaskBanner");
+        taskBanner.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -292,7 +293,6 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
     protected void onResume() {
         super.onResume();
 
-        Application.preferences.getNetBalance();
         txtPoint.setText(Application.preferences.getNetBalance());
         txtPoint1.setText(Application.preferences.getNetBalance());
 
@@ -305,8 +305,8 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
 
     private void showTask() {
         txtAppbar.setText("Task");
-        TaskBanner changePasswordFragment = new TaskBanner();
-        replaceFragment(changePasswordFragment, TaskBanner.class.getSimpleName());
+        TaskBanner taskBanner = new TaskBanner();
+        replaceFragment(taskBanner, TaskBanner.class.getSimpleName());
         txtGiftWouchar.setTextColor(getResources().getColor(R.color.colorPrimary));
         txtTask.setTextColor(getResources().getColor(R.color.colorBlue));
         txtMOreApps.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -330,8 +330,6 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
         boolean isPopped = fm.popBackStackImmediate(tag, 0);
         // A fragment found by tag but not popped is already showing, so nothing is committed.
         if (!isPopped && fm.findFragmentByTag(tag) == null) { //fragment not in back stack, create it.
-            Fragment currentFragment = fm.findFragmentById(R.id.content);
-
             ft = fm.beginTransaction();
             ft.replace(R.id.content, fragment, tag);
             ft.addToBackStack(tag);
@@ -365,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
      */
     private void updateAppbar(Fragment f) {
         if (f != null) {
-            String fragClassName = f.getTag().toString();
+            String fragClassName = f.getTag();
             if (fragClassName.equals(TaskBanner.class.getSimpleName())) {
                 showTask();
             } else if (fragClassName.equals(GiftCrdFragment.class.getSimpleName())) {
