@@ -25,25 +25,25 @@ public interface ApiService {
      * are relative and resolve against the Retrofit instance's base URL.
      */
     @POST("userauthentication/users/users_post/")
-    Call<String> registration(@Body RequestBody getList);
+    Call<String> registration(@Body RequestBody body);
 
     @POST("tagpoint/users/users_post/")
-    Call<String> doAddPoint(@Body RequestBody getList);
+    Call<String> doAddPoint(@Body RequestBody body);
 
     @POST("giftcard/users/users_post/")
-    Call<String> getGiftCardList(@Body RequestBody getList);
+    Call<String> getGiftCardList(@Body RequestBody body);
 
     @POST("redeemhistory/users/users_post/")
-    Call<String> getgiftCardHistory(@Body RequestBody getList);
+    Call<String> getgiftCardHistory(@Body RequestBody body);
 
     @POST("Faq/users/user_post")
-    Call<String> getFaq(@Body RequestBody getList);
+    Call<String> getFaq(@Body RequestBody body);
 
     @POST("support/users/users_post/")
-    Call<String> getSupport(@Body RequestBody getList);
+    Call<String> getSupport(@Body RequestBody body);
 
     @POST("support_history/users/users_post/")
-    Call<String> getSupportHistory(@Body RequestBody getList);
+    Call<String> getSupportHistory(@Body RequestBody body);
 
     /**
      * This is the only endpoint here that sends no request body.
@@ -52,22 +52,22 @@ public interface ApiService {
     Call<String> getMoreApp();
 
     @POST("redeem/users/users_post/")
-    Call<String> doReddeemVoucher(@Body RequestBody getList);
+    Call<String> doReddeemVoucher(@Body RequestBody body);
 
     @POST("tagpoint_history/users/users_post/")
-    Call<String> getCreaditeHistory(@Body RequestBody getList);
+    Call<String> getCreaditeHistory(@Body RequestBody body);
 
     @POST("package/users/users_post/")
-    Call<String> getAppInstall(@Body RequestBody getList);
+    Call<String> getAppInstall(@Body RequestBody body);
 
     @POST("spinwin/users/users_post/")
-    Call<String> getSpin(@Body RequestBody getList);
+    Call<String> getSpin(@Body RequestBody body);
 
     @POST("myfriend/users/users_post/")
-    Call<String> getFriendList(@Body RequestBody getList);
+    Call<String> getFriendList(@Body RequestBody body);
 
     @POST("parentpoint/users/users_post/")
-    Call<String> getParentCodeVeryFy(@Body RequestBody getList);
+    Call<String> getParentCodeVeryFy(@Body RequestBody body);
 
 
 }

@@ -429,7 +429,7 @@ public class Preferences {
         putString("dailyCheckinVisible", value);
     }
 
-    public void setfbSharingVimit(String value) {
+    public void setfbSharingLimit(String value) {
         putString("fbSharingVimit", value);
     }
 

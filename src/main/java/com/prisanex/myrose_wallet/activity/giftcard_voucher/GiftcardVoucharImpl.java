@@ -29,18 +29,18 @@ import retrofit2.Response;
 public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
     private static final String TAG = "GiftcardVoucharImpl";
     Context context;
-    GiftCardVoucharView giftCardView;
+    GiftCardVoucharView giftCardVoucharView;
 
-    public GiftcardVoucharImpl(Context context, GiftCardVoucharView giftCardView) {
+    public GiftcardVoucharImpl(Context context, GiftCardVoucharView giftCardVoucharView) {
         this.context = context;
-        this.giftCardView = giftCardView;
+        this.giftCardVoucharView = giftCardVoucharView;
     }
 
     @Override
     public void redeemGiftCardVoucher(String id, String type, String firstName, String lastName, String mobileNo) {
         if (NetworkConnection.isNetworkAvailable(context)) {
             // Both callbacks hide this again, including when the response body is null.
-            giftCardView.showProgressDialog();
+            giftCardVoucharView.showProgressDialog();
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("token", Application.preferences.getToken());
@@ -63,7 +63,7 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        giftCardView.hideProgressDialog();
+                        giftCardVoucharView.hideProgressDialog();
                         if (response.body() != null) {
                             // A null body ends with only the dialog hidden; the view gets no
                             // message.
@@ -73,8 +73,8 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        giftCardView.hideProgressDialog();
-                        giftCardView.showMessge(false, context.getString(R.string.check_connection));
+                        giftCardVoucharView.hideProgressDialog();
+                        giftCardVoucharView.showMessge(false, context.getString(R.string.check_connection));
                     }
                 });
 
@@ -115,7 +115,7 @@ public class GiftcardVoucharImpl implements GiftCardVoucharPresontor {
                 Application.preferences.setReedemBalance(jsonObjectdata.optString("redeem_balance"));
             }
 
-            giftCardView.showMessge(response, message);
+            giftCardVoucharView.showMessge(response, message);
 
 
         } catch (JSONException e) {

@@ -44,16 +44,16 @@ public class TodayOfferImpl implements TodayOfferPresontor {
     }
 
     @Override
-    public void appInstall(String strSend) {
+    public void appInstall(String packageName) {
         if (NetworkConnection.isNetworkAvailable(context)) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", Application.preferences.getToken());
                 jsonObject.put("uniqueId", Application.preferences.getUniqueId());
                 // This tag is fixed for app installs. AppName is the literal "appname", not taken
-                // from strSend.
+                // from packageName.
                 jsonObject.put("tagId", "8");
-                jsonObject.put("PackageId", strSend);
+                jsonObject.put("PackageId", packageName);
                 jsonObject.put("AppName", "appname");
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 ApiService api = RetroClient.getApiService();
@@ -105,18 +105,16 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                     Preferences.isUserTime = true;
                     // Earlier posted resets are cancelled, so after two quick installs the flag
                     // stays set until the second one's time is up.
-                    Handler handler = USER_TIME_HANDLER;
-                    handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new Runnable() {
+                    USER_TIME_HANDLER.removeCallbacksAndMessages(null);
+                    USER_TIME_HANDLER.postDelayed(new Runnable() {
                         public void run() {
                             Preferences.isUserTime = false;
                         }
                     }, 10 * 60000);
                 } else {
                     Preferences.isUserTime = true;
-                    Handler handler = USER_TIME_HANDLER;
-                    handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new Runnable() {
+                    USER_TIME_HANDLER.removeCallbacksAndMessages(null);
+                    USER_TIME_HANDLER.postDelayed(new Runnable() {
                         public void run() {
                             Preferences.isUserTime = false;
                         }
@@ -165,17 +163,15 @@ public class TodayOfferImpl implements TodayOfferPresontor {
         }
     }
 
-    /**
-     * stagvalue is sent as tagId, so callers pass a tag id here.
-     */
     @Override
-    public void linkOpend(String stagvalue) {
+    public void linkOpend(String tagId) {
         if (NetworkConnection.isNetworkAvailable(context)) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("token", Application.preferences.getToken());
                 jsonObject.put("uniqueId", Application.preferences.getUniqueId());
-                jsonObject.put("tagId", stagvalue);
+                jsonObject.put("tagId", tagId);
+
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 ApiService api = RetroClient.getApiService();
                 Call<String> call = api.doAddPoint(body);

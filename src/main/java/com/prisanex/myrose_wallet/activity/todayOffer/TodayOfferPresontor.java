@@ -5,7 +5,8 @@ package com.prisanex.myrose_wallet.activity.todayOffer;
  */
 public interface TodayOfferPresontor {
 
-    abstract void appInstall(String packageName);
-    abstract void linkOpend(String packageName);
-    abstract void videoShowed();
+    void appInstall(String packageName);
+    void linkOpend(String tagId);
+    void videoShowed();
+
 }

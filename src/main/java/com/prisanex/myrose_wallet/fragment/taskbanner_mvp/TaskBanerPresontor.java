@@ -5,7 +5,7 @@ package com.prisanex.myrose_wallet.fragment.taskbanner_mvp;
  */
 public interface TaskBanerPresontor {
     public void UserRegistration();
-    public void shareSuccess(String url);
+    public void shareSuccess(String tagId);
 
     public void quiz();
 

@@ -50,9 +50,8 @@ public class TaskBannerImpl implements TaskBanerPresontor {
             // Progress is shown before the request and hidden in both onResponse and onFailure, so
             // every completed call clears it.
             taskannerView.showProgressDialog();
-            JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject();
+                JSONObject jsonObject = new JSONObject();
                 jsonObject.put("firstName", Application.preferences.getF_UserName());
                 jsonObject.put("lastName", "");
 
@@ -136,9 +135,8 @@ public class TaskBannerImpl implements TaskBanerPresontor {
     public void dailyCheckIn() {
         if (NetworkConnection.isNetworkAvailable(context)) {
             taskannerView.showProgressDialog();
-            JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject();
+                JSONObject jsonObject = new JSONObject();
                 // These are read from the same preferences that parseResponse fills from the
                 // reply's token and unique_id.
                 jsonObject.put("token", Application.preferences.getToken());
@@ -323,7 +321,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
             JSONObject jsonObject = new JSONObject(response);
             // optBoolean gives false when "response" is missing or not a boolean, and then no
             // message is shown.
-            boolean response1 = jsonObject.optBoolean("response");
+            boolean success = jsonObject.optBoolean("response");
             String message = jsonObject.optString("message");
 
             // getJSONObject throws if "data", "balance" or "flag" is missing. Balance is written
@@ -354,7 +352,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
             Application.preferences.setYouTubeSubscriber(jsonObjectflag.optString("you_tube_subscriber"));
             Application.preferences.setgk(jsonObjectflag.optInt("gk"));
             Application.preferences.setmath(jsonObjectflag.optInt("math"));
-            if (response1) {
+            if (success) {
                 taskannerView.showMessge(message, msg);
             }
         } catch (JSONException e) {
@@ -371,17 +369,17 @@ public class TaskBannerImpl implements TaskBanerPresontor {
     private void parseResponse(String response) {
         try {
             JSONObject j = new JSONObject(response);
-            boolean resposnse = j.optBoolean("response");
+            boolean success = j.optBoolean("response");
             String msg = j.optString("message");
-            if (!resposnse) {
+            if (!success) {
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             }
-            if (resposnse) {
+            if (success) {
                 // This is written before the section lookups, so it sticks even if the parsing
                 // below then fails.
                 Application.preferences.setIsFromWhwre("0");
             }
-            if (resposnse) {
+            if (success) {
                 // All seven sections are fetched before any write, so a missing one throws before
                 // these preferences change. The empty catch then skips checkApplication without
                 // any message.
@@ -434,7 +432,7 @@ public class TaskBannerImpl implements TaskBanerPresontor {
                 Application.preferences.setdailyCheckinVisible(jtag.optString("daily_checkin_visible"));
                 Application.preferences.setdailyCheckinLimit(jtag.optString("daily_checkin_limit"));
                 Application.preferences.setfbSharingVisible(jtag.optString("fb_sharing_visible"));
-                Application.preferences.setfbSharingVimit(jtag.optString("fb_sharing_limit"));
+                Application.preferences.setfbSharingLimit(jtag.optString("fb_sharing_limit"));
                 Application.preferences.setwhatsappShareVisible(jtag.optString("whatsapp_share_visible"));
                 Application.preferences.setwhatsappShareLimit(jtag.optString("whatsapp_share_limit"));
                 Application.preferences.setratingDoneVisible(jtag.optString("rating_done_visible"));
