@@ -61,7 +61,7 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
             if (pd != null && pd.isShowing()) {
                 pd.dismiss();
             }
-        } catch (java.lang.IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (Exception exp) {
 
@@ -71,8 +71,8 @@ public class GiftCardHistoryFragmnet extends Fragment implements GiftCardHistory
     }
 
     @Override
-    public void showCreaditHistory(ArrayList<GiftCardHistory> array) {
-        listView.setAdapter(new GiftCardHistoryListAdapter(getActivity(), array));
+    public void showGiftCardHistory(ArrayList<GiftCardHistory> arrayGiftCardHistory) {
+        listView.setAdapter(new GiftCardHistoryListAdapter(getActivity(), arrayGiftCardHistory));
     }
 
     class GiftCardHistoryListAdapter extends BaseAdapter {

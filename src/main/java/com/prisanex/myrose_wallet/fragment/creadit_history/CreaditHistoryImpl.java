@@ -32,7 +32,7 @@ import retrofit2.Response;
  */
 public class CreaditHistoryImpl implements CreaditHistoryPresontor {
 
-    private static final String TAG = "GiftCardHistoryImpl";
+    private static final String TAG = "CreaditHistoryImpl";
     Context context;
     CreaditHistoryView creaditHistoryView;
     ArrayList<CreaditHistory> arrayCreaditHistory;
@@ -102,7 +102,7 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
         arrayCreaditHistory = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(body);
-            jsonObject.optBoolean("response");
+
 
             // A missing or non-array "data" throws. The exception is only printed and
             // showCreaditHistory is not called. An empty array still reaches the view as an empty

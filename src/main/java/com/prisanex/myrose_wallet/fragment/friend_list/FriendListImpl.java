@@ -94,8 +94,6 @@ public class FriendListImpl implements FriendListPresontor {
     private void parseResponse(String body) {
         try{
             JSONObject jsonObject = new JSONObject(body);
-            jsonObject.optBoolean("response");
-            jsonObject.optString("message");
             // A missing "data" key throws before the list is replaced. In that case the field
             // keeps its previous contents and showFriendList is not called.
             JSONArray jsonArraydata=jsonObject.getJSONArray("data");
@@ -107,7 +105,7 @@ public class FriendListImpl implements FriendListPresontor {
                 // rather than throwing.
                 String emailId = jsonObject1.optString("mailId");
                 String firstName = jsonObject1.optString("firstName");
-                jsonObject1.optString("lastName");
+
                 FriendList friendList=new FriendList();
                 friendList.setStrName(firstName);
                 friendList.setStrEmailId(emailId);

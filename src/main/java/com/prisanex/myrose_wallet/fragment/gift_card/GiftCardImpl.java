@@ -38,13 +38,14 @@ public class GiftCardImpl implements GiftCardPresontor {
     ArrayList<GiftCard> arrayGiftCard;
 
     /**
-     * The length of this array must stay equal to the 4 used in the i % 4 test in
-     * parseGiftCardResponse.
+     * The card colours, given in turn: parseGiftCardResponse starts again at the first one after
+     * the last.
      */
     String[] color = {"#d5b99f", "#0e9ad3", "#a2b5b6", "#082746"};
     /**
-     * Being static, p is shared by every instance. It is reset at each index divisible by 4, so
-     * each parse restarts at color[0].
+     * Being static, p is shared by every instance. It is reset at each index divisible by color.length,
+     * so each parse restarts at color[0].
+
      */
     static int p = 0;
 
@@ -104,7 +105,6 @@ public class GiftCardImpl implements GiftCardPresontor {
         arrayGiftCard = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(body);
-            jsonObject.optBoolean("response");
             // Cards are read from "giftcard", not "data". If that key is missing, the exception is
             // printed and showList is not called.
             JSONArray jsonArray = jsonObject.getJSONArray("giftcard");
@@ -122,7 +122,8 @@ public class GiftCardImpl implements GiftCardPresontor {
                 giftCard.setImgUrl(j.optString("image"));
 
                 // cycle through the four card colours
-                if (i % 4 == 0) {
+                if (i % color.length == 0) {
+
                     p = 0;
                     giftCard.setColor(color[p]);
 

@@ -35,11 +35,11 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
     Context context;
     GiftCardHistoryView giftCardHistoryView;
     private static final String TAG = "GiftCardHistoryImpl";
-    ArrayList<GiftCardHistory> arrayCreaditHistory;
+    ArrayList<GiftCardHistory> arrayGiftCardHistory;
 
-    public GiftCardHistoryImpl(Context context, GiftCardHistoryView creaditHistoryView) {
+    public GiftCardHistoryImpl(Context context, GiftCardHistoryView giftCardHistoryView) {
         this.context=context;
-        this.giftCardHistoryView=creaditHistoryView;
+        this.giftCardHistoryView=giftCardHistoryView;
 
     }
 
@@ -52,8 +52,7 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
         if (NetworkConnection.isNetworkAvailable(context)){
             giftCardHistoryView.showProgressDialog();
             try {
-                JSONObject jsonObject=null;
-                jsonObject=new JSONObject();
+                JSONObject jsonObject=new JSONObject();
                 jsonObject.put("token", Application.preferences.getToken());
                 jsonObject.put("uniqueId",Application.preferences.getUniqueId());
                 // The body is JSON holding the stored token and uniqueId.
@@ -108,34 +107,33 @@ public class GiftCardHistoryImpl implements GiftCardHistoryPresontor {
     private void parseResponse(String body) {
         // A fresh list is built on each parse, so earlier results are replaced rather than
         // appended.
-        arrayCreaditHistory=new ArrayList<>();
+        arrayGiftCardHistory=new ArrayList<>();
         try {
             JSONObject jsonObject=new JSONObject(body);
-            boolean response=jsonObject.optBoolean("response");
             // A missing "data" key throws here, so the view is not updated.
             JSONArray jsonArray=jsonObject.getJSONArray("data");
             for (int i=0;i<jsonArray.length();i++){
                 JSONObject j=jsonArray.getJSONObject(i);
-                GiftCardHistory creaditHistory=new GiftCardHistory();
+                GiftCardHistory giftCardHistory=new GiftCardHistory();
                 // Missing fields fall back to 0 or an empty string rather than failing the row.
-                creaditHistory.setHistoryId(j.optInt("history_id"));
-                creaditHistory.setUniqueId(j.optString("unique_id"));
-                creaditHistory.setFirstName(j.optString("first_name"));
-                creaditHistory.setLastName(j.optString("last_name"));
-                creaditHistory.setCardType(j.optString("card_type"));
-                creaditHistory.setPayTM(j.optString("paytm"));
-                creaditHistory.setPayPal(j.optString("paypal"));
-                creaditHistory.setPrice(j.optString("price"));
-                creaditHistory.setPoint(j.optString("point"));
-                creaditHistory.setDate(j.optString("date"));
-                creaditHistory.setStatus(j.optString("status"));
-                creaditHistory.setBrandName(j.optString("gift_card_name"));
+                giftCardHistory.setHistoryId(j.optInt("history_id"));
+                giftCardHistory.setUniqueId(j.optString("unique_id"));
+                giftCardHistory.setFirstName(j.optString("first_name"));
+                giftCardHistory.setLastName(j.optString("last_name"));
+                giftCardHistory.setCardType(j.optString("card_type"));
+                giftCardHistory.setPayTM(j.optString("paytm"));
+                giftCardHistory.setPayPal(j.optString("paypal"));
+                giftCardHistory.setPrice(j.optString("price"));
+                giftCardHistory.setPoint(j.optString("point"));
+                giftCardHistory.setDate(j.optString("date"));
+                giftCardHistory.setStatus(j.optString("status"));
+                giftCardHistory.setBrandName(j.optString("gift_card_name"));
                 // This key starts with a capital letter, unlike the others.
-                creaditHistory.setResion(j.optString("Reason"));
-                arrayCreaditHistory.add(creaditHistory);
+                giftCardHistory.setResion(j.optString("Reason"));
+                arrayGiftCardHistory.add(giftCardHistory);
             }
             // An empty "data" array still reaches the view, as an empty list.
-            giftCardHistoryView.showCreaditHistory(arrayCreaditHistory);
+            giftCardHistoryView.showGiftCardHistory(arrayGiftCardHistory);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -10,5 +10,5 @@ import java.util.ArrayList;
 public interface GiftCardHistoryView {
     public void showProgressDialog();
     public void hideProgressDialog();
-    public void showCreaditHistory(ArrayList<GiftCardHistory> array);
+    public void showGiftCardHistory(ArrayList<GiftCardHistory> arrayGiftCardHistory);
 }
