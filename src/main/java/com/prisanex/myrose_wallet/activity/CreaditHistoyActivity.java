@@ -50,7 +50,7 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
     ImageView imgBackList;
     @BindView(R.id.txtAppbarList)
     TextView txtAppbarList;
-    CreaditHistoryImpl creaditHistory;
+    CreaditHistoryImpl creaditHistoryImpl;
     ArrayList<CreaditHistory> arrayRedeemHistory;
     CreaditHistoryListAdapter creaditHistoryListAdapter;
     ProgressDialog pd;
@@ -81,7 +81,7 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
 
         Random rand = new Random();
         // nextInt(4) returns 0 to 3, and each value selects one banner unit id below.
-        int randomNum = rand.nextInt(4) + 0;
+        int randomNum = rand.nextInt(4);
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
@@ -111,14 +111,15 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
 
         // The activity is passed both as Context and as the view. The presenter calls back
         // showProgressDialog, hideProgressDialog and showCreaditHistory.
-        creaditHistory = new CreaditHistoryImpl(this, this);
-        creaditHistory.getCreaditHistoryList();
+        creaditHistoryImpl = new CreaditHistoryImpl(this, this);
+        creaditHistoryImpl.getCreaditHistoryList();
     }
 
     private void showFullscrennAdd() {
         Random rand1 = new Random();
         // nextInt(5) returns 0 to 4, one value for each of the five full-screen unit ids.
-        int randomNum1 = rand1.nextInt((5));
+        int randomNum1 = rand1.nextInt(5);
+
         mInterstitialAd = new PublisherInterstitialAd(this);
         if (randomNum1 == 0) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen1());
@@ -218,23 +219,23 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
     class CreaditHistoryListAdapter extends BaseAdapter {
         Context context;
         boolean[] itemChecked;
-        ArrayList<CreaditHistory> listDeliveryAddress;
+        ArrayList<CreaditHistory> arrayCreaditHistory;
 
-        public CreaditHistoryListAdapter(Context context, ArrayList<CreaditHistory> listLocation) {
-            listDeliveryAddress = listLocation;
+        public CreaditHistoryListAdapter(Context context, ArrayList<CreaditHistory> arrayCreaditHistory) {
+            this.arrayCreaditHistory = arrayCreaditHistory;
             this.context = context;
-            itemChecked = new boolean[listLocation.size()];
+            itemChecked = new boolean[arrayCreaditHistory.size()];
         }
 
 
         @Override
         public int getCount() {
-            return listDeliveryAddress.size();
+            return arrayCreaditHistory.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return listDeliveryAddress.get(position);
+            return arrayCreaditHistory.get(position);
         }
 
         @Override
@@ -268,11 +269,11 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
             }
             // Text is set on every call because convertView may be a recycled row that still shows
             // another position's data.
-            v.txtviewAdd.setText(listDeliveryAddress.get(position).getTagName());
+            v.txtviewAdd.setText(arrayCreaditHistory.get(position).getTagName());
             // String.valueOf makes sure setText gets text. A bare int would be read as a string
             // resource id.
-            v.txtPoint.setText(String.valueOf(listDeliveryAddress.get(position).getTagCredit()));
-            v.txtviewDate.setText(listDeliveryAddress.get(position).getDate());
+            v.txtPoint.setText(String.valueOf(arrayCreaditHistory.get(position).getTagCredit()));
+            v.txtviewDate.setText(arrayCreaditHistory.get(position).getDate());
 
             return convertView;
         }

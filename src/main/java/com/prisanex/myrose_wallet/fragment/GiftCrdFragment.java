@@ -77,7 +77,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
             showFullscrennAdd();
         }
         // nextInt(4) yields 0 to 3, which picks one of banners 1 to 4 with equal chance.
-        int randomNum1 = new Random().nextInt(4) + 0;
+        int randomNum1 = new Random().nextInt(4);
         /**
          ********************BANNER_AD_VIEW***********************
          */
@@ -184,7 +184,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
             if (pd != null && pd.isShowing()) {
                 pd.dismiss();
             }
-        } catch (java.lang.IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (Exception exp) {
 
@@ -210,20 +210,18 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
     public  class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
         ArrayList<GiftCard> arrayGiftCard;
-        Context context1;
+        Context context;
         public RecyclerViewAdapter(Context context, ArrayList<GiftCard> values) {
 
             arrayGiftCard = values;
-            context1 = context;
+            this.context = context;
         }
         @Override
         public RecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View view1 = LayoutInflater.from(context1).inflate(R.layout.gift_card_item, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.gift_card_item, parent, false);
 
-            ViewHolder viewHolder2 = new RecyclerViewAdapter.ViewHolder(view1);
-
-            return viewHolder2;
+            return new ViewHolder(view);
         }
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
@@ -249,11 +247,12 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
             // Card type "1" shows a dollar price; any other type shows a rupee price in red.
             if (arrayGiftCard.get(position).getCardType().equalsIgnoreCase("1")) {
                 holder.imgCardTypepaytm.setVisibility(View.VISIBLE);
-                holder.txtRupees.setText(String.valueOf("$ " + arrayGiftCard.get(position).getPrice()));
+                holder.txtRupees.setText("$ " + arrayGiftCard.get(position).getPrice());
                 holder.txtRupees.setTextColor(getResources().getColor(R.color.colorWhite));
             } else {
                 holder.imgCardTypepaytm.setVisibility(View.VISIBLE);
-                holder.txtRupees.setText(String.valueOf("\u20B9 " + arrayGiftCard.get(position).getPrice()));
+                holder.txtRupees.setText("\u20B9 " + arrayGiftCard.get(position).getPrice());
+
                 holder.txtRupees.setTextColor(Color.parseColor("#ff0000"));
 
 

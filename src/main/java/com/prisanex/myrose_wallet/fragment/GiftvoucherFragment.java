@@ -23,7 +23,7 @@ import com.prisanex.myrose_wallet.R;
  * through the child fragment manager.
  */
 public class GiftvoucherFragment extends Fragment {
-    private static final String TAG = "NewGiftcardWouchar";
+    private static final String TAG = "GiftvoucherFragment";
 
     Unbinder unbinder;
 
@@ -90,7 +90,6 @@ public class GiftvoucherFragment extends Fragment {
         boolean isPopped = fm.popBackStackImmediate(tag, 0);
 
         if (!isPopped && fm.findFragmentByTag(tag) == null) { //fragment not in back stack, create it.
-            fm.findFragmentById(R.id.content);
             final FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.content, fragment, tag);
             ft.addToBackStack(tag);
@@ -102,7 +101,7 @@ public class GiftvoucherFragment extends Fragment {
         if (f != null) {
             // getTag is null for fragments added without a tag. Tags here come from
             // replaceFragment.
-            String fragClassName = f.getTag().toString();
+            String fragClassName = f.getTag();
 
             if (fragClassName.equals(GiftCrdFragment.class.getSimpleName())) {
                 showTask();
@@ -122,10 +121,11 @@ public class GiftvoucherFragment extends Fragment {
         txtGiftVouchar.setBackgroundDrawable(getResources().getDrawable(R.drawable.black_fill_bg));
         txtHistory.setTextColor(getResources().getColor(R.color.colorWhite));
         txtHistory.setBackgroundDrawable(getResources().getDrawable(R.drawable.black_bg));
-        GiftCrdFragment changePasswordFragment = new GiftCrdFragment();
+        GiftCrdFragment giftCrdFragment = new GiftCrdFragment();
         // The tag is TaskBanner's simple name; replaceFragment and the back stack find this entry
         // by that name.
-        replaceFragment(changePasswordFragment, TaskBanner.class.getSimpleName());
+        replaceFragment(giftCrdFragment, TaskBanner.class.getSimpleName());
+
 
     }
 

@@ -74,8 +74,8 @@ public class MoreappsFragmnet extends Fragment {
 
         Random random = new Random();
         // nextInt(2) yields 0 or 1, so the ad path runs on roughly one opening in two.
-        int getRandom = random.nextInt(2);
-        if (getRandom == 1) {
+        int randomNum = random.nextInt(2);
+        if (randomNum == 1) {
             showFullscrennAdd();
         }
         getAppList();
@@ -86,16 +86,16 @@ public class MoreappsFragmnet extends Fragment {
         Random random = new Random();
         // nextInt(5) yields 0..4, so each of the five preference ad unit IDs has a 1-in-5 chance.
         // The value 4 falls to the else branch.
-        int getRandom = random.nextInt(5);
+        int randomNum = random.nextInt(5);
 
         mInterstitialAd = new PublisherInterstitialAd(getActivity());
-        if (getRandom == 0) {
+        if (randomNum == 0) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen1());
-        } else if (getRandom == 1) {
+        } else if (randomNum == 1) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen2());
-        } else if (getRandom == 2) {
+        } else if (randomNum == 2) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen3());
-        } else if (getRandom == 3) {
+        } else if (randomNum == 3) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen4());
         } else {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen5());
@@ -207,7 +207,6 @@ public class MoreappsFragmnet extends Fragment {
         arrayMoreApps = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            jsonObject.optBoolean("response");
             // getJSONArray throws if "data" is missing or not an array. Control then goes to the
             // catch, and whatever was collected so far is shown.
             JSONArray array = jsonObject.getJSONArray("data");
@@ -238,45 +237,44 @@ public class MoreappsFragmnet extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        parseLisResponse(arrayMoreApps);
+        showList(arrayMoreApps);
     }
-    public void parseLisResponse(ArrayList<MoreApps> arrayMoreApps) {
+    public void showList(ArrayList<MoreApps> arrayMoreApps) {
         // Each response replaces the adapter wholesale rather than updating the existing list.
         recyclerView_Adapter = new RecyclerViewAdapter(getActivity(), arrayMoreApps);
         recycler_view1.setAdapter(recyclerView_Adapter);
     }
     class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
-        ArrayList<MoreApps> arrayGiftCard;
-        Context context1;
+        ArrayList<MoreApps> arrayMoreApps;
+        Context context;
 
         /**
          * Keeps the caller's list itself; the adapter reads it on every bind.
          */
         public RecyclerViewAdapter(Context context, ArrayList<MoreApps> values) {
-            arrayGiftCard = values;
-            context1 = context;
+            arrayMoreApps = values;
+            this.context = context;
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context1).inflate(R.layout.more_apps_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            View view = LayoutInflater.from(context).inflate(R.layout.more_apps_item, parent, false);
+            return new ViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final com.prisanex.myrose_wallet.fragment.MoreappsFragmnet.RecyclerViewAdapter.ViewHolder holder, final int position) {
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
             // Items from parseJsonResponse already pass this same appRate test.
-            if (arrayGiftCard.get(position).getAppRate().equalsIgnoreCase("1")) {
-                holder.txtAppName.setText(arrayGiftCard.get(position).getAppName());
-                holder.txtReferCode.setText(arrayGiftCard.get(position).getAppOther1());
+            if (arrayMoreApps.get(position).getAppRate().equalsIgnoreCase("1")) {
+                holder.txtAppName.setText(arrayMoreApps.get(position).getAppName());
+                holder.txtReferCode.setText(arrayMoreApps.get(position).getAppOther1());
                 // An empty appOther2 means there is no icon URL. bt_loading is set as both
                 // placeholder and error image.
-                if (arrayGiftCard.get(position).getAppOther2().length() == 0) {
-                    Picasso.with(context1).load(String.valueOf(context1.getResources().getDrawable(R.drawable.bt_loading))).placeholder(context1.getResources().getDrawable(R.drawable.bt_loading)).error(context1.getResources().getDrawable(R.drawable.bt_loading)).into(holder.imgAppIcon);
+                if (arrayMoreApps.get(position).getAppOther2().length() == 0) {
+                    Picasso.with(context).load(String.valueOf(context.getResources().getDrawable(R.drawable.bt_loading))).placeholder(context.getResources().getDrawable(R.drawable.bt_loading)).error(context.getResources().getDrawable(R.drawable.bt_loading)).into(holder.imgAppIcon);
                 } else {
-                    Picasso.with(context1).load(arrayGiftCard.get(position).getAppOther2()).placeholder(context1.getResources().getDrawable(R.drawable.bt_loading)).error(context1.getResources().getDrawable(R.drawable.bt_loading)).into(holder.imgAppIcon);
+                    Picasso.with(context).load(arrayMoreApps.get(position).getAppOther2()).placeholder(context.getResources().getDrawable(R.drawable.bt_loading)).error(context.getResources().getDrawable(R.drawable.bt_loading)).into(holder.imgAppIcon);
                 }
 
                 holder.txtInstall.setOnClickListener(new View.OnClickListener() {
@@ -284,9 +282,9 @@ public class MoreappsFragmnet extends Fragment {
                     public void onClick(View view) {
                         // appLink is parsed as a URI and passed to ACTION_VIEW. If no app handles
                         // it, nothing opens.
-                        final String packageName = arrayGiftCard.get(position).getAppLink();
+                        final String appLink = arrayMoreApps.get(position).getAppLink();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(packageName));
+                        intent.setData(Uri.parse(appLink));
                         // FLAG_ACTIVITY_NEW_TASK opens the target outside this app's back stack.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         try {
@@ -302,9 +300,9 @@ public class MoreappsFragmnet extends Fragment {
                 holder.cardview1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final String packageName = arrayGiftCard.get(position).getAppLink();
+                        final String appLink = arrayMoreApps.get(position).getAppLink();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(packageName));
+                        intent.setData(Uri.parse(appLink));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         try {
                             startActivity(intent);
@@ -320,7 +318,7 @@ public class MoreappsFragmnet extends Fragment {
         @Override
         public int getItemCount() {
             // This is the size of the filtered list, so every row has appRate "1".
-            return arrayGiftCard.size();
+            return arrayMoreApps.size();
         }
 
         /**

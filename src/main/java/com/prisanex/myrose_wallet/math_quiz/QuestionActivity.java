@@ -65,7 +65,6 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
     TextView txtQuestion;
     TextView scored;
-    int score = 0;
 
     Button button1, button2, button3;
 
@@ -77,7 +76,6 @@ public class QuestionActivity extends Activity implements TaskannerView {
      * screen last drew.
      */
     static int qid=0;
-    int score2=0;
     private boolean mAdIsLoading;
     private PublisherInterstitialAd mInterstitialAd;
     CounterClass timer;
@@ -134,7 +132,7 @@ public class QuestionActivity extends Activity implements TaskannerView {
                 Random rand = new Random();
                 // nextInt(66) yields 0 to 65. Skipping changes neither the score nor the progress
                 // bar.
-                qid = rand.nextInt(66) + 0;
+                qid = rand.nextInt(66);
                 currentQ = quesList.get(qid);
                 setQuestionView();
             }
@@ -156,8 +154,8 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
         Random r = new Random();
         // nextInt(2) yields 0 or 1, so about half of all openings request an interstitial.
-        int i1 = r.nextInt(max - min + 1) + min;
-        if(i1==1){
+        int randomNum = r.nextInt(max - min + 1) + min;
+        if(randomNum==1){
            showFullscrennAdd();
         }
 
@@ -166,20 +164,20 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
         Random r2 = new Random();
         // nextInt(4) yields 0 to 3, choosing among banner units 1 to 4.
-        int i2 = r2.nextInt(max2 - min2 + 1) + min2;
+        int bannerNum = r2.nextInt(max2 - min2 + 1) + min2;
 
         // Create an ad.
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         View adContainer = findViewById(R.id.layoutViewAdd);
-        if(i2==0){
+        if(bannerNum==0){
 
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
-        }else if(i2==1){
+        }else if(bannerNum==1){
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner2());
-        }else if(i2==2){
+        }else if(bannerNum==2){
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner3());
-        }else if(i2==3){
+        }else if(bannerNum==3){
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner4());
         }else {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
@@ -201,16 +199,16 @@ public class QuestionActivity extends Activity implements TaskannerView {
         int max2=4;
         Random r2 = new Random();
         // nextInt(5) yields 0 to 4, choosing among the five full-screen units.
-        int i2 = r2.nextInt(max2 - min2 + 1) + min2;
+        int randomNum = r2.nextInt(max2 - min2 + 1) + min2;
 
         mInterstitialAd = new PublisherInterstitialAd(this);
-        if(i2==0){
+        if(randomNum==0){
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen1());
-        }else if(i2==1){
+        }else if(randomNum==1){
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen2());
-        }else if(i2==2){
+        }else if(randomNum==2){
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen3());
-        }else if(i2==3){
+        }else if(randomNum==3){
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen4());
         }else {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen5());
@@ -277,9 +275,7 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
             scored.setText("Score : "+Application.preferences.getIsmathQuiZTem());
             simpleProgressBar.setProgress(Application.preferences.getIsmathQuiZTem());
-            int max=10,min=0;
-            int total=max-min;
-            int remaining=total-Application.preferences.getIsmathQuiZTem();
+            int max=10;
             txtMax.setText(String.valueOf(max));
             txtCurruntProgrss.setText("Current Progress :- "+String.valueOf(Application.preferences.getIsmathQuiZTem()));
         } else {
@@ -399,9 +395,8 @@ public class QuestionActivity extends Activity implements TaskannerView {
             }
 
             @Override
-            public void onTick(long millisUntilFinished) {
+            public void onTick(long millis) {
 
-                long millis = millisUntilFinished;
                 // Example: 59000 ms gives "00:00:59". The text goes only to standard output.
                 String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
                 System.out.println(hms);
@@ -429,6 +424,7 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
         // Pick the next question at random
         Random rand = new Random();
-        qid = rand.nextInt(66) + 0;
+        qid = rand.nextInt(66);
+
     }
 }
