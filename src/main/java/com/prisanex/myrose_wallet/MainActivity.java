@@ -239,8 +239,7 @@ public class MainActivity extends AppCompatActivity implements PointUpdate {
         txtIntent.setType("text/plain");
         // The shared text is TaskBanner.SendMessageFriedn followed directly by the app link, with
         // no separator added.
-        txtIntent.putExtra(Intent.EXTRA_TEXT,
- TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink());
+        txtIntent.putExtra(Intent.EXTRA_TEXT, TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink());
         startActivity(Intent.createChooser(txtIntent, "Share"));
     }
 

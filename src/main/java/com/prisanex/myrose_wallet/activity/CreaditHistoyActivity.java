@@ -119,7 +119,6 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
         Random rand1 = new Random();
         // nextInt(5) returns 0 to 4, one value for each of the five full-screen unit ids.
         int randomNum1 = rand1.nextInt(5);
-
         mInterstitialAd = new PublisherInterstitialAd(this);
         if (randomNum1 == 0) {
             mInterstitialAd.setAdUnitId(Application.preferences.getAdMobFulScreen1());

@@ -252,7 +252,6 @@ public class GiftCrdFragment extends Fragment implements GiftCardView{
             } else {
                 holder.imgCardTypepaytm.setVisibility(View.VISIBLE);
                 holder.txtRupees.setText("\u20B9 " + arrayGiftCard.get(position).getPrice());
-
                 holder.txtRupees.setTextColor(Color.parseColor("#ff0000"));
 
 

@@ -126,7 +126,6 @@ public class GiftvoucherFragment extends Fragment {
         // by that name.
         replaceFragment(giftCrdFragment, TaskBanner.class.getSimpleName());
 
-
     }
 
     @Override

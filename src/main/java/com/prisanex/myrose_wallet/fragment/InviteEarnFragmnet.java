@@ -64,7 +64,6 @@ public class InviteEarnFragmnet extends Fragment {
         Random rand1 = new Random();
         // nextInt(4) yields 0 to 3, which picks one of banners 1 to 4 with equal chance.
         int randomNum = rand1.nextInt(4);
-
         /**
          ********************BANNER_AD_VIEW***********************
          */

@@ -425,6 +425,5 @@ public class QuestionActivity extends Activity implements TaskannerView {
         // Pick the next question at random
         Random rand = new Random();
         qid = rand.nextInt(66);
-
     }
 }

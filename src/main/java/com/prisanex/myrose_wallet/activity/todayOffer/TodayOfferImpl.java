@@ -171,7 +171,6 @@ public class TodayOfferImpl implements TodayOfferPresontor {
                 jsonObject.put("token", Application.preferences.getToken());
                 jsonObject.put("uniqueId", Application.preferences.getUniqueId());
                 jsonObject.put("tagId", tagId);
-
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 ApiService api = RetroClient.getApiService();
                 Call<String> call = api.doAddPoint(body);

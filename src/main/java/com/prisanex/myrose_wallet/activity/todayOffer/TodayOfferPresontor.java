@@ -8,5 +8,4 @@ public interface TodayOfferPresontor {
     void appInstall(String packageName);
     void linkOpend(String tagId);
     void videoShowed();
-
 }

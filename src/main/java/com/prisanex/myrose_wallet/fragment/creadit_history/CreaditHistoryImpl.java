@@ -103,7 +103,6 @@ public class CreaditHistoryImpl implements CreaditHistoryPresontor {
         try {
             JSONObject jsonObject = new JSONObject(body);
 
-
             // A missing or non-array "data" throws. The exception is only printed and
             // showCreaditHistory is not called. An empty array still reaches the view as an empty
             // list.

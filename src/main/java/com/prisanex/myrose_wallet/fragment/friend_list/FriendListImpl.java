@@ -105,7 +105,6 @@ public class FriendListImpl implements FriendListPresontor {
                 // rather than throwing.
                 String emailId = jsonObject1.optString("mailId");
                 String firstName = jsonObject1.optString("firstName");
-
                 FriendList friendList=new FriendList();
                 friendList.setStrName(firstName);
                 friendList.setStrEmailId(emailId);

@@ -43,9 +43,8 @@ public class GiftCardImpl implements GiftCardPresontor {
      */
     String[] color = {"#d5b99f", "#0e9ad3", "#a2b5b6", "#082746"};
     /**
-     * Being static, p is shared by every instance. It is reset at each index divisible by color.length,
-     * so each parse restarts at color[0].
-
+     * Being static, p is shared by every instance. It is reset at each index divisible by
+     * color.length, so each parse restarts at color[0].
      */
     static int p = 0;
 
@@ -123,7 +122,6 @@ public class GiftCardImpl implements GiftCardPresontor {
 
                 // cycle through the four card colours
                 if (i % color.length == 0) {
-
                     p = 0;
                     giftCard.setColor(color[p]);
 
